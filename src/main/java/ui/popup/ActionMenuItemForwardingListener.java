@@ -1,0 +1,47 @@
+package ui.popup;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ForwardingListener;
+
+import ui.popup.c_2;
+import ui.popup.n;
+
+public final class ActionMenuItemForwardingListener extends ForwardingListener {
+    public final ActionMenuItemView itemView;
+
+    public ActionMenuItemForwardingListener(ActionMenuItemView view) {
+        super(view);
+        this.itemView = view;
+    }
+
+    @Override
+    public final ShowableListMenu b() {
+        final c_2 popupCallback = this.itemView.w;
+        MenuPopup popup = null;
+        if (popupCallback != null) {
+            final MenuPopupHelper helper = ((androidx.appcompat.widget.i_2) popupCallback).a.D;
+            if (helper != null) {
+                popup = helper.getPopup();
+            }
+        }
+
+        return popup;
+    }
+
+    @Override
+    public final boolean c() {
+        final ActionMenuItemView view = this.itemView;
+        final n invoker = view.u;
+        boolean started = false;
+        if (invoker != null && invoker.a(view.r)) {
+            final ShowableListMenu popup = this.b();
+            if (popup != null && popup.b()) {
+                started = true;
+            }
+
+            return started;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package ui.popup;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.q2_2;
+import androidx.appcompat.widget.s0_2;
+
+import androidx.core.view.ViewCompat;
+
+import java.util.Iterator;
+
+/**
+ * type decides how target is cast: 0 for CascadingMenuPopup, 1 for StandardMenuPopup, 2 for
+ * AppCompatSpinner, and any other value for s0_2. A mismatched pair throws ClassCastException on
+ * the first layout pass.
+ */
+public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int type;
+    public final Object target;
+
+    public LayoutListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        switch (this.type) {
+            case 0: {
+                final CascadingMenuPopup cmp = (CascadingMenuPopup) this.target;
+
+                // The size check guards get(0). Nothing happens unless the popup reports showing.
+                if (cmp.b() && cmp.s.size() > 0 && !((CascadingMenuInfo) cmp.s.get(0)).a.I) {
+                    final View anchor = cmp.z;
+                    // If the anchor is hidden or detached after layout, the whole cascade is
+                    // dismissed instead of being repositioned.
+                    if (anchor != null && anchor.isShown()) {
+                        final Iterator cmi = cmp.s.iterator();
+
+                        while (cmi.hasNext()) {
+                            ((CascadingMenuInfo) cmi.next()).a.g();
+                        }
+                    } else {
+                        cmp.dismiss();
+                    }
+                }
+
+                break;
+            }
+            case 1: {
+                final StandardMenuPopup smp = (StandardMenuPopup) this.target;
+
+                if (smp.b()) {
+                    final q2_2 mPopup = smp.s;
+
+                    if (!mPopup.I) {
+                        final View mShownAnchorView = smp.x;
+                        // As in case 0, a hidden or missing anchor dismisses the popup instead of
+                        // repositioning it.
+                        if (mShownAnchorView != null && mShownAnchorView.isShown()) {
+                            mPopup.g();
+                        } else {
+                            smp.dismiss();
+                        }
+                    }
+                }
+
+                break;
+            }
+            case 2: {
+                final AppCompatSpinner spinner = (AppCompatSpinner) this.target;
+
+                if (!spinner.getInternalPopup().b()) {
+
+                    final int left = n0_2.b(spinner);
+                    final int top = n0_2.a(spinner);
+
+                    spinner.p.e(left, top);
+                }
+
+                final ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
+
+                if (viewTreeObserver != null) {
+                    m0_2.a(viewTreeObserver, this);
+                }
+
+                break;
+            }
+            default: {
+                final s0_2 dropdown = (s0_2) this.target;
+                final View anchor = dropdown.R;
+
+                // getGlobalVisibleRect also fills dropdown.P. The dropdown stays open only while
+                // the anchor is attached and at least partly visible on screen.
+                if (ViewCompat.isAttachedToWindow(anchor) && anchor.getGlobalVisibleRect(dropdown.P)) {
+                    dropdown.s();
+                    dropdown.g();
+                } else {
+                    dropdown.dismiss();
+                }
+
+                break;
+            }
+        }
+    }
+}
