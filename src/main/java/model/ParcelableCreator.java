@@ -37,30 +37,30 @@ public final class ParcelableCreator implements Parcelable.Creator {
 
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            // type * 10 + the field id (the low 16 bits of the header)
-            switch (type * 10 + (char) header) {
-                case 271: case 291: case 321:
+            // the type in the high half, the field id (the header's low 16 bits) in the low half
+            switch (type << 16 | (char) header) {
+                case 27 << 16 | 1: case 29 << 16 | 1: case 32 << 16 | 1:
                     first = Preconditions.readInt(parcel, header);
                     break;
-                case 272:
+                case 27 << 16 | 2:
                     second = Preconditions.readInt(parcel, header);
                     break;
-                case 273:
+                case 27 << 16 | 3:
                     object = Preconditions.createParcelable(parcel, header, Intent.CREATOR);
                     break;
-                case 281:
+                case 28 << 16 | 1:
                     texts = Preconditions.createStringList(parcel, header);
                     break;
-                case 282: case 301:
+                case 28 << 16 | 2: case 30 << 16 | 1:
                     text = Preconditions.readString(parcel, header);
                     break;
-                case 302:
+                case 30 << 16 | 2:
                     otherText = Preconditions.readString(parcel, header);
                     break;
-                case 311:
+                case 31 << 16 | 1:
                     object = Preconditions.createParcelable(parcel, header, ConnectionStatus.CREATOR);
                     break;
-                case 292: case 312:
+                case 29 << 16 | 2: case 31 << 16 | 2:
                     account = Preconditions.createParcelable(parcel, header, AccountInfo.CREATOR);
                     break;
                 default:
