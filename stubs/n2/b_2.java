@@ -41,10 +41,10 @@ public final class b_2 extends o1.e_2 {
         Log.d("Games", "score " + id + " " + score);
     }
 
-    /** The signed-in player: the account's name, a level of one more than the unlocked achievements. */
+    /** The signed-in player: the account's name, one level per unlocked achievement above 1, the card back as icon. */
     public j_2 loadPlayer() {
         return answer(() -> new c2.g_2(options.account.displayName, unlocked.size() + 1,
-                Uri.parse("android.resource://android/" + android.R.drawable.sym_def_app_icon)));
+                Uri.parse("android.resource://" + activity.getPackageName() + "/drawable/ic_cardback")));
     }
 
     /** Each revealed achievement (unlocking reveals too) as a row: its id and state (0 unlocked, 1 revealed). */

@@ -133,11 +133,11 @@ public final class SignInCallback implements s2.d_2, s2.c_2, s2.b_2, ActivityRes
 					final Uri iconUri = ((c2.g_2)task.e()).N();
 					final Context context = activity.getApplicationContext();
 					// The image manager is created once and then reused from the shared field.
-					if(r1.a_2.i == null)
-						r1.a_2.i = new r1.a_2(context);
-					final r1.a_2 imageManager = r1.a_2.i;
+					if(imageloader.ImageLoader.instance == null)
+						imageloader.ImageLoader.instance = new imageloader.ImageLoader(context);
+					final imageloader.ImageLoader imageManager = imageloader.ImageLoader.instance;
 					final ImageView playerIcon = activity.binding.playerIcon;
-					final r1.c_2 request = new r1.c_2(playerIcon, iconUri);
+					final imageloader.ImageViewAction request = new imageloader.ImageViewAction(playerIcon, iconUri);
 					// This check requires the call to run on the main thread.
 					y1.a_2.k("ImageManager.loadImage() must be called in the main thread");
 					new com.google.android.gms.common.images.a_2(imageManager, request).run();
