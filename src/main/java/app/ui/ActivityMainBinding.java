@@ -27,87 +27,87 @@ public final class ActivityMainBinding {
    * Container layouts kept as fields so their visibility or contents can be changed. Other
    * containers are only checked for presence.
    */
-  public final LinearLayout BankerLayout;
+  public final LinearLayout bankerHandLayout;
 
-  public final LinearLayout BankerPlayerLayout;
+  public final LinearLayout handsLayout;
 
-  public final LinearLayout BottomLayout;
+  public final LinearLayout buttonsLayout;
 
-  public final LinearLayout CardButtonLayout;
+  public final LinearLayout cardButtonsLayout;
 
-  public final LinearLayout PlayerLayout;
+  public final LinearLayout playerHandLayout;
 
-  public final LinearLayout TopLayout;
+  public final LinearLayout boardLayout;
 
-  public final LinearLayout WinButtonLayout;
+  public final LinearLayout winButtonsLayout;
 
-  public final Button bankerbetButton;
+  public final Button bankerBetLabel;
 
-  public final TextView bankerbetTextView;
+  public final TextView bankerBetTextView;
 
   /**
    * Card slots come in numbered image and text pairs, one to three per side, for both banker and
    * player. Each pair must exist in the layout even when a hand uses fewer cards.
    */
-  public final ImageView bankercard1ImageView;
+  public final ImageView bankerCard1ImageView;
 
-  public final TextView bankercard1TextView;
+  public final TextView bankerCard1TextView;
 
-  public final ImageView bankercard2ImageView;
+  public final ImageView bankerCard2ImageView;
 
-  public final TextView bankercard2TextView;
+  public final TextView bankerCard2TextView;
 
-  public final ImageView bankercard3ImageView;
+  public final ImageView bankerCard3ImageView;
 
-  public final TextView bankercard3TextView;
+  public final TextView bankerCard3TextView;
 
-  public final Button bankercardButton;
+  public final Button bankerCardButton;
 
-  public final TextView bankertitleTextView;
+  public final TextView bankerLabelTextView;
 
-  public final TextView bankertotalTextView;
+  public final TextView bankerTotalTextView;
 
-  public final Button bankerwinsButton;
+  public final Button bankerWinsButton;
 
-  public final TextView correctTextView;
+  public final TextView messageTextView;
 
-  public final TextView currentstreakTextView;
+  public final TextView streakTextView;
 
-  public final Button nexthandButton;
+  public final Button nextHandButton;
 
-  public final Button playerbetButton;
+  public final Button playerBetLabel;
 
-  public final TextView playerbetTextView;
+  public final TextView playerBetTextView;
 
-  public final ImageView playercard1ImageView;
+  public final ImageView playerCard1ImageView;
 
-  public final TextView playercard1TextView;
+  public final TextView playerCard1TextView;
 
-  public final ImageView playercard2ImageView;
+  public final ImageView playerCard2ImageView;
 
-  public final TextView playercard2TextView;
+  public final TextView playerCard2TextView;
 
-  public final ImageView playercard3ImageView;
+  public final ImageView playerCard3ImageView;
 
-  public final TextView playercard3TextView;
+  public final TextView playerCard3TextView;
 
-  public final Button playercardButton;
+  public final Button playerCardButton;
 
-  public final TextView playertitleTextView;
+  public final TextView playerLabelTextView;
 
-  public final TextView playertotalTextView;
+  public final TextView playerTotalTextView;
 
-  public final Button playerwinsButton;
+  public final Button playerWinsButton;
 
-  public final Space spacer;
+  public final Space middleLayout;
 
-  public final Button tiebetButton;
+  public final Button tieBetLabel;
 
-  public final TextView tiebetTextView;
+  public final TextView tieBetTextView;
 
-  public final Button tiewinsButton;
+  public final Button tieWinsButton;
 
-  public final TextView totalpointsTextView;
+  public final TextView totalPointsTextView;
 
   /**
    * Stores the given references as they are, with no null checks. Only inflate calls it with views
@@ -136,45 +136,49 @@ public final class ActivityMainBinding {
       TextView tiebetTextView, Button tiewinsButton,
       TextView totalpointsTextView) {
     this.rootView = rootView;
-    this.BankerLayout = BankerLayout;
-    this.BankerPlayerLayout = BankerPlayerLayout;
-    this.BottomLayout = BottomLayout;
-    this.CardButtonLayout = CardButtonLayout;
-    this.PlayerLayout = PlayerLayout;
-    this.TopLayout = TopLayout;
-    this.WinButtonLayout = WinButtonLayout;
-    this.bankerbetButton = bankerbetButton;
-    this.bankerbetTextView = bankerbetTextView;
-    this.bankercard1ImageView = bankercard1ImageView;
-    this.bankercard1TextView = bankercard1TextView;
-    this.bankercard2ImageView = bankercard2ImageView;
-    this.bankercard2TextView = bankercard2TextView;
-    this.bankercard3ImageView = bankercard3ImageView;
-    this.bankercard3TextView = bankercard3TextView;
-    this.bankercardButton = bankercardButton;
-    this.bankertitleTextView = bankertitleTextView;
-    this.bankertotalTextView = bankertotalTextView;
-    this.bankerwinsButton = bankerwinsButton;
-    this.correctTextView = correctTextView;
-    this.currentstreakTextView = currentstreakTextView;
-    this.nexthandButton = nexthandButton;
-    this.playerbetButton = playerbetButton;
-    this.playerbetTextView = playerbetTextView;
-    this.playercard1ImageView = playercard1ImageView;
-    this.playercard1TextView = playercard1TextView;
-    this.playercard2ImageView = playercard2ImageView;
-    this.playercard2TextView = playercard2TextView;
-    this.playercard3ImageView = playercard3ImageView;
-    this.playercard3TextView = playercard3TextView;
-    this.playercardButton = playercardButton;
-    this.playertitleTextView = playertitleTextView;
-    this.playertotalTextView = playertotalTextView;
-    this.playerwinsButton = playerwinsButton;
-    this.spacer = spacer;
-    this.tiebetButton = tiebetButton;
-    this.tiebetTextView = tiebetTextView;
-    this.tiewinsButton = tiewinsButton;
-    this.totalpointsTextView = totalpointsTextView;
+    this.bankerHandLayout = BankerLayout;
+    this.handsLayout = BankerPlayerLayout;
+    this.buttonsLayout = BottomLayout;
+    this.cardButtonsLayout = CardButtonLayout;
+    this.playerHandLayout = PlayerLayout;
+    this.boardLayout = TopLayout;
+    this.winButtonsLayout = WinButtonLayout;
+    this.bankerBetLabel = bankerbetButton;
+    this.bankerBetTextView = bankerbetTextView;
+    this.bankerCard1ImageView = bankercard1ImageView;
+    this.bankerCard1TextView = bankercard1TextView;
+    this.bankerCard2ImageView = bankercard2ImageView;
+    this.bankerCard2TextView = bankercard2TextView;
+    this.bankerCard3ImageView = bankercard3ImageView;
+    this.bankerCard3TextView = bankercard3TextView;
+    this.bankerCardButton = bankercardButton;
+    this.bankerLabelTextView = bankertitleTextView;
+    this.bankerTotalTextView = bankertotalTextView;
+    this.bankerWinsButton = bankerwinsButton;
+    this.messageTextView = correctTextView;
+    this.streakTextView = currentstreakTextView;
+    this.nextHandButton = nexthandButton;
+    this.playerBetLabel = playerbetButton;
+    this.playerBetTextView = playerbetTextView;
+    this.playerCard1ImageView = playercard1ImageView;
+    this.playerCard1TextView = playercard1TextView;
+    this.playerCard2ImageView = playercard2ImageView;
+    this.playerCard2TextView = playercard2TextView;
+    this.playerCard3ImageView = playercard3ImageView;
+    this.playerCard3TextView = playercard3TextView;
+    this.playerCardButton = playercardButton;
+    this.playerLabelTextView = playertitleTextView;
+    this.playerTotalTextView = playertotalTextView;
+    this.playerWinsButton = playerwinsButton;
+    this.middleLayout = spacer;
+    this.tieBetLabel = tiebetButton;
+    this.tieBetTextView = tiebetTextView;
+    this.tieWinsButton = tiewinsButton;
+    this.totalPointsTextView = totalpointsTextView;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static ActivityMainBinding inflate(LayoutInflater inflater) {

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import doddtech.net.baccarat.R;
 
 import java.util.Objects;
@@ -55,8 +57,8 @@ public final class ActionClickListener implements View.OnClickListener
 				if(MainActivity.totalPoints >= 500.0)
 				{
 					MainActivity.totalPoints = MainActivity.totalPoints - 500.0;
-					activity.totalPointsString = activity.getResources().getString(R.string.totalpointsString, MainActivity.totalPoints);
-					activity.binding.totalPointsText.setText(activity.totalPointsString);
+					activity.totalPointsText = activity.getResources().getString(R.string.totalpointsString, MainActivity.totalPoints);
+					activity.binding.totalPointsTextView.setText(activity.totalPointsText);
 					activity.rareCardGems = activity.rareCardGems + 10;
 					final SpannableString title = new SpannableString(activity.getResources()
 							.getString(R.string.action_rare, activity.rareCardGems));
@@ -83,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener
 				final Button button = (Button)view;
 				final Drawable.ConstantState constantState = imageView.getDrawable().getConstantState();
 				final Resources resources = activity.getResources();
-				final Drawable drawable = x.i_2.a(resources, R.drawable.cheatsheet, null);
+				final Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.cheatsheet, null);
 				Objects.requireNonNull(drawable);
 				// Comparing constant states tells whether the cheat sheet is the image now shown.
 				if(constantState == drawable.getConstantState())

@@ -25,13 +25,13 @@ public final class ConfirmListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Restores the previous streak at a cost of 10 points per step.
-		MainActivity.totalPoints = MainActivity.totalPoints - MainActivity.previousStreak * 10;
-		activity.totalPointsString = activity.getResources().getString(R.string.totalpointsString, MainActivity.totalPoints);
-		activity.binding.totalPointsText.setText(activity.totalPointsString);
-		MainActivity.currentStreak = MainActivity.previousStreak;
-		activity.currentStreakString = activity.getResources().getString(R.string.currentStreakString,
-				MainActivity.currentStreak, MainActivity.streakLabel);
-		activity.binding.currentStreakText.setText(activity.currentStreakString);
+		MainActivity.totalPoints = MainActivity.totalPoints - MainActivity.brokenStreak * 10;
+		activity.totalPointsText = activity.getResources().getString(R.string.totalpointsString, MainActivity.totalPoints);
+		activity.binding.totalPointsTextView.setText(activity.totalPointsText);
+		MainActivity.currentStreak = MainActivity.brokenStreak;
+		activity.streakText = activity.getResources().getString(R.string.currentStreakString,
+				MainActivity.currentStreak, MainActivity.bestStreak);
+		activity.binding.streakTextView.setText(activity.streakText);
 		
 		// Dismisses only after both labels show the new values.
 		dialog.dismiss();

@@ -27,13 +27,13 @@ public final class LongClickResetListener implements View.OnLongClickListener
 		switch(which)
 		{
 			case 0:
-				bet = 0; activity.tieBet = bet; activity.binding.tieBetText.setText(String.valueOf(bet));
+				bet = 0; activity.tieBet = bet; activity.binding.tieBetTextView.setText(String.valueOf(bet));
 			break;
 			case 1:
-				bet = 0; activity.bankerBet = bet; activity.binding.bankerBetText.setText(String.valueOf(bet));
+				bet = 0; activity.bankerBet = bet; activity.binding.bankerBetTextView.setText(String.valueOf(bet));
 			break;
 			default:
-				bet = 0; activity.playerBet = bet; activity.binding.playerBetText.setText(String.valueOf(bet));
+				bet = 0; activity.playerBet = bet; activity.binding.playerBetTextView.setText(String.valueOf(bet));
 		}
 		
 		// Returning true consumes the long press, so no ordinary click follows it.

@@ -29,7 +29,7 @@ public final class DeckClickListener implements View.OnClickListener {
 
             // The position is saved as a string. DeckAdapter parses it back with Integer.valueOf.
             this.holder.prefs.edit().putString("CCDeck", s).apply();
-            this.deckAdapter.analytics.b("ccdeck", s);
+            this.deckAdapter.analytics.setUserProperty("ccdeck", s);
 
             final RecyclerView rv = this.holder.r;
 

@@ -52,7 +52,7 @@ import app.view.ConfirmListener;
 import app.view.DismissListener;
 import app.view.ShowFocusListener;
 
-import w.c_2;
+import androidx.core.content.ContextCompat;
 
 import w0.a_2;
 
@@ -1360,7 +1360,7 @@ public class MainActivity extends l_2 {
             binding.totalPointsTextView.setText(totalPointsText);
             rareRevealFlag = 1;
 
-            cardText.setTextColor(c_2.a(getBaseContext(), R.color.red_200));
+            cardText.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.red_200));
 
             // The flag, card count and points go through one editor so they are saved together.
             editor = getSharedPreferences("totals", Context.MODE_PRIVATE).edit();
@@ -1383,7 +1383,7 @@ public class MainActivity extends l_2 {
 
             binding.totalPointsTextView.setText(totalPointsText);
 
-            cardText.setTextColor(c_2.a(getBaseContext(), R.color.blue));
+            cardText.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.blue));
 
             editor = getSharedPreferences("totals", Context.MODE_PRIVATE).edit();
             editor.putString("totalpoints", String.valueOf(totalPoints));
@@ -1679,31 +1679,31 @@ public class MainActivity extends l_2 {
         switch (pendingFoilType) {
             case "purple":
                 if (Objects.equals(prefs.getString(foilCardName + "purple", "0"), "1")) {
-                    cardImage.setColorFilter(c_2.a(getApplication(), R.color.foilpurple), PorterDuff.Mode.SRC_IN);
+                    cardImage.setColorFilter(ContextCompat.getColor(getApplication(), R.color.foilpurple), PorterDuff.Mode.SRC_IN);
                 }
                 break;
             case "purplerare":
-                cardImage.setColorFilter(c_2.a(getApplication(), R.color.foilpurple), PorterDuff.Mode.SRC_IN);
+                cardImage.setColorFilter(ContextCompat.getColor(getApplication(), R.color.foilpurple), PorterDuff.Mode.SRC_IN);
                 revealRareCard(foilCardName, cardImage, cardText, "purple");
                 break;
             case "green":
                 if (Objects.equals(prefs.getString(foilCardName + "green", "0"), "1")) {
-                    cardImage.setColorFilter(c_2.a(getApplication(), R.color.foilgreen), PorterDuff.Mode.SRC_IN);
+                    cardImage.setColorFilter(ContextCompat.getColor(getApplication(), R.color.foilgreen), PorterDuff.Mode.SRC_IN);
                 }
                 break;
             case "inverted":
                 if (Objects.equals(prefs.getString(foilCardName + "inverted", "0"), "1")) {
-                    cardImage.setColorFilter(c_2.a(getApplication(), R.color.white), PorterDuff.Mode.SRC_IN);
+                    cardImage.setColorFilter(ContextCompat.getColor(getApplication(), R.color.white), PorterDuff.Mode.SRC_IN);
                     cardImage.setBackground(getResources().getDrawable(R.drawable.borderblack, null));
                 }
                 break;
             case "invertedrare":
-                cardImage.setColorFilter(c_2.a(getApplication(), R.color.white), PorterDuff.Mode.SRC_IN);
+                cardImage.setColorFilter(ContextCompat.getColor(getApplication(), R.color.white), PorterDuff.Mode.SRC_IN);
                 cardImage.setBackground(getResources().getDrawable(R.drawable.borderblack, null));
                 revealRareCard(foilCardName, cardImage, cardText, "inverted");
                 break;
             case "greenrare":
-                cardImage.setColorFilter(c_2.a(getApplication(), R.color.foilgreen), PorterDuff.Mode.SRC_IN);
+                cardImage.setColorFilter(ContextCompat.getColor(getApplication(), R.color.foilgreen), PorterDuff.Mode.SRC_IN);
                 revealRareCard(foilCardName, cardImage, cardText, "green");
                 break;
         }
