@@ -1,0 +1,25 @@
+/*
+ * Stand-in for AppCompat's ActionMenuItemView: the action-bar view of one menu item r; u invokes the
+ * item (e.g. opens its popup) and w is the callback that finds that popup. A drag from the view goes
+ * to the popup through an ActionMenuItemForwardingListener.
+ */
+package androidx.appcompat.view.menu;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import ui.popup.ActionMenuItemForwardingListener;
+import ui.popup.c_2;
+import ui.popup.n;
+
+public class ActionMenuItemView extends TextView {
+    public MenuItem r;
+    public n u;
+    public c_2 w;
+
+    public ActionMenuItemView(Context context) {
+        super(context);
+        setOnTouchListener(new ActionMenuItemForwardingListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AppCompat's action-menu popup callback (minified androidx.appcompat.widget.i_2): a is
+ * the action-menu presenter, whose D is the helper of the popup its action item opens.
+ */
+package androidx.appcompat.widget;
+
+import ui.popup.MenuPopupHelper;
+import ui.popup.c_2;
+
+public final class i_2 extends c_2 {
+    public final Presenter a;
+
+    public i_2(Presenter a) {
+        this.a = a;
+    }
+
+    public static final class Presenter {
+        public MenuPopupHelper D;
+    }
+}
