@@ -19,9 +19,9 @@ public final class CascadingMenuPopup extends MenuPopup {
     public final int defStyleAttr;
     public final int defStyleRes;
     /** Menus added before the popup shows. */
-    public final List<MenuBuilder> pending = new ArrayList<>();
+    private final List<MenuBuilder> pending = new ArrayList<>();
     /** The shown levels (CascadingMenuInfo), z the anchor, I the observer t is registered with. */
-    public final List s = new ArrayList();
+    public final List<CascadingMenuInfo> s = new ArrayList<>();
     public View z;
     public ViewTreeObserver I;
     public final LayoutListener t = new LayoutListener(0, this);
@@ -49,7 +49,7 @@ public final class CascadingMenuPopup extends MenuPopup {
         if (this.s.isEmpty()) {
             list = this.newList(this.context, this.defStyleAttr, this.defStyleRes, menu, this.z);
         } else {
-            final ListView previous = ((CascadingMenuInfo) this.s.get(this.s.size() - 1)).a.getListView();
+            final ListView previous = this.s.get(this.s.size() - 1).a.getListView();
             list = this.newList(this.context, this.defStyleAttr, this.defStyleRes, menu, previous);
             list.setHorizontalOffset(previous.getWidth());
             list.setVerticalOffset(-previous.getHeight());
@@ -61,7 +61,7 @@ public final class CascadingMenuPopup extends MenuPopup {
 
     @Override
     public boolean b() {
-        return !this.s.isEmpty() && ((CascadingMenuInfo) this.s.get(0)).a.b();
+        return !this.s.isEmpty() && this.s.get(0).a.b();
     }
 
     @Override
@@ -86,24 +86,24 @@ public final class CascadingMenuPopup extends MenuPopup {
     @Override
     public void dismiss() {
         if (this.b()) {
-            ((CascadingMenuInfo) this.s.get(0)).a.dismiss();
+            this.s.get(0).a.dismiss();
         }
     }
 
     @Override
     public ListView getListView() {
-        return this.b() ? ((CascadingMenuInfo) this.s.get(this.s.size() - 1)).a.getListView() : null;
+        return this.b() ? this.s.get(this.s.size() - 1).a.getListView() : null;
     }
 
     @Override
     public void onDismiss() {
         int closed = 0;
-        while (closed < this.s.size() && ((CascadingMenuInfo) this.s.get(closed)).a.b()) {
+        while (closed < this.s.size() && this.s.get(closed).a.b()) {
             ++closed;
         }
 
         while (this.s.size() > closed) {
-            final CascadingMenuInfo info = (CascadingMenuInfo) this.s.remove(this.s.size() - 1);
+            final CascadingMenuInfo info = this.s.remove(this.s.size() - 1);
             info.a.setOnDismissListener(null);
             info.a.dismiss();
             if (this.callback != null) {
