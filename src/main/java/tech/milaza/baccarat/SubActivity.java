@@ -106,7 +106,7 @@ public final class SubActivity extends l_2 implements CompoundButton.OnCheckedCh
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent().setClassName(this, "tech.milaza.baccarat.MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)); // TEMP until MainActivity compiles
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

@@ -101,7 +101,7 @@ public class SubActivityTest {
 
         activity.onBackPressed();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("tech.milaza.baccarat.MainActivity", next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(activity.isFinishing());
     }
