@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.CrossFadeDrawable;
 
 import com.google.android.gms.auth.api.signin.AccountPickerActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import doddtech.net.baccarat.R;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -51,6 +54,7 @@ public class SubActivityTest {
         imageloader.ImageLoader.instance = null;
         o1.e_2.unlocked.clear();
         o1.e_2.revealed.clear();
+        o1.e_2.scores.clear();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("totals", Context.MODE_PRIVATE);
     }
 
@@ -104,6 +108,42 @@ public class SubActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(activity.isFinishing());
+        MainActivity game = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(View.INVISIBLE, game.binding.bankerTotalTextView.getVisibility());
+        assertSame(game.binding.bankerHandLayout, game.binding.handsLayout.getChildAt(0));
+        assertEquals("Deal Game", game.binding.nextHandButton.getText().toString());
+    }
+
+    @Test
+    public void updateAchievementsUnlocksAtThresholdsOnceWhileSignedIn() {
+        SharedPreferences.Editor found = prefs.edit();
+        for (String rank : new String[]{"ace", "king", "queen", "jack", "ten", "nine", "eight", "seven", "six", "five", "four", "three", "two"}) {
+            found.putString(rank + "dragon", "1");
+        }
+        found.putString("beststreak", "100").putString("totalpoints", "130").apply();
+        MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game.updateAchievements("dragon");
+        // Offline only the progress is counted.
+        assertEquals(13, prefs.getInt("dragonDeckCount", 0));
+        assertTrue(o1.e_2.unlocked.isEmpty());
+
+        v3.b_2.signedIn = new GoogleSignInAccount("id", "e@mail", "Name");
+        game.bankerWins = 499;
+        game.betsWon = 500;
+        game.rareRevealFlag = 1;
+        game.rareCardCount = 13;
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(game);
+        int events = analytics.events.size();
+        game.updateAchievements("dragon");
+        assertEquals(Set.of("achievement_streak_of_100", "achievement_500_bets_won", "achievement_dragon_deck"), o1.e_2.unlocked);
+        assertTrue(o1.e_2.revealed.contains("achievement_streak_of_500"));
+        assertEquals(Long.valueOf(100), o1.e_2.scores.get("leaderboard_streak_leaderboard"));
+        assertEquals(Long.valueOf(13000), o1.e_2.scores.get("leaderboard_points_leaderboard"));
+        assertEquals(Long.valueOf(13), o1.e_2.scores.get("leaderboard_rarecard_leaderboard"));
+        assertEquals(events + 3, analytics.events.size());
+
+        game.updateAchievements("dragon");
+        assertEquals(events + 3, analytics.events.size());
     }
 
     @Test
@@ -158,7 +198,8 @@ public class SubActivityTest {
     @Test
     public void signInSignOutAndSilentSignIn() throws Exception {
         prefs.edit().putInt("totalrarecards", 7).apply();
-        o1.e_2.revealed.add("achievement_streak_of_500");
+        o1.e_2.revealed.addAll(Set.of("achievement_streak_of_100", "achievement_streak_of_500"));
+        o1.e_2.unlocked.add("achievement_streak_of_100");
         SubActivity activity = start();
         assertEquals(View.VISIBLE, activity.binding.signInButton.getVisibility());
         assertEquals(View.GONE, activity.binding.signedInLayout.getVisibility());
@@ -167,8 +208,9 @@ public class SubActivityTest {
         assertNotNull(v3.b_2.s(activity));
         assertEquals(View.GONE, activity.binding.signInButton.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.signedInLayout.getVisibility());
-        assertEquals("Local Player, level 1, 7 rare cards", activity.binding.playerInfo.getText().toString());
+        assertEquals("Local Player, level 2, 7 rare cards", activity.binding.playerInfo.getText().toString());
         assertEquals("false", prefs.getString("achievement_streak_of_500", null));
+        assertEquals("true", prefs.getString("achievement_streak_of_100", null));
         imageloader.ImageLoader.instance.executor.shutdown();
         assertTrue(imageloader.ImageLoader.instance.executor.awaitTermination(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
