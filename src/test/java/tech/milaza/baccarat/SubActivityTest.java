@@ -83,6 +83,7 @@ public class SubActivityTest {
     private void signIn(SubActivity activity) {
         Intent intent = launchSignIn(activity);
         assertEquals(AccountPickerActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(intent.getAction()); // the picker resolves, so the plain sign-in Intent
         Activity picker = Robolectric.buildActivity(AccountPickerActivity.class, intent).create().get();
         shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
