@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start under its host, Robolectric: starts MainActivity, taps the views or menu items
- * named (by id name, comma-separated) in -Dtaps, following any activity a tap starts, then prints
+ * named (by id name, comma-separated; "back" presses back) in -Dtaps, following any activity a tap starts, then prints
  * the visible texts of the screen and writes a screenshot to -Dscreenshot (target/screenshot.png).
  * Run with: mvn -q test -Dtest=Launch -Dtaps=nexthandButton,bankerwinsButton
  */
@@ -40,7 +40,9 @@ public class Launch {
             }
             int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
             View view = top(activity).findViewById(id);
-            if (view != null) {
+            if (name.trim().equals("back")) {
+                activity.onBackPressed();
+            } else if (view != null) {
                 view.performClick();
             } else {
                 shadowOf(activity).clickMenuItem(id);
