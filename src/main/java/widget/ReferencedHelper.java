@@ -39,6 +39,7 @@ public abstract class ReferencedHelper extends ConstraintHelper {
                     this.applyElevation = true;
                 }
             }
+            array.recycle();
         }
     }
 

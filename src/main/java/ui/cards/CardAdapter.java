@@ -48,18 +48,23 @@ public final class CardAdapter extends h0_2 {
         // white lock and all others get the dark one.
         holder.cardImage.setForeground(Objects.equals(holder.prefs.getString(card.label, "0"), "1") || card.label.endsWith("spade") || card.label.endsWith("diamond") || card.label.endsWith("club") || card.label.endsWith("heart") ? null : (!card.label.endsWith("inverted") && !card.label.endsWith("invert") ? holder.lockDrawable : holder.lockWhiteDrawable));
 
-        // The tint depends on the label suffix. Only purple, green and inverted labels are tinted.
+        // The tint depends on the label suffix. Only purple, green and inverted labels are tinted;
+        // a reused row bound to any other card loses its previous tint.
         if (card.label.endsWith("purple")) {
             holder.cardImage.setColorFilter(ContextCompat.getColor(holder.cardImage.getContext(), R.color.foilpurple), PorterDuff.Mode.SRC_IN);
         } else if (card.label.endsWith("green")) {
             holder.cardImage.setColorFilter(ContextCompat.getColor(holder.cardImage.getContext(), R.color.foilgreen), PorterDuff.Mode.SRC_IN);
         } else if (card.label.endsWith("inverted")) {
             holder.cardImage.setColorFilter(ContextCompat.getColor(holder.cardImage.getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        } else {
+            holder.cardImage.clearColorFilter();
         }
 
-        // Both "invert" and "inverted" labels get the black border background.
+        // Both "invert" and "inverted" labels get the black border background; others get none.
         if (card.label.endsWith("inverted") || card.label.endsWith("invert")) {
             holder.cardImage.setBackground(holder.borderDrawable);
+        } else {
+            holder.cardImage.setBackground(null);
         }
     }
 

@@ -1356,7 +1356,7 @@ public class MainActivity extends l_2 {
         if (Objects.equals(prefs.getString(cardName + rareType, "0"), "0")) {
             rareCardCount += 1;
             totalPoints += 25.0;
-            totalPointsText = getResources().getString(R.string.totalpointsString, totalPoints);
+            totalPointsText = getResources().getString(uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION ? R.string.tvtotalpointsString : R.string.totalpointsString, totalPoints);
             binding.totalPointsTextView.setText(totalPointsText);
             rareRevealFlag = 1;
 
@@ -1379,7 +1379,7 @@ public class MainActivity extends l_2 {
             getSharedPreferences("totals", Context.MODE_PRIVATE).edit().putInt("rarecardgems", rareCardGems).apply();
         } else {
             totalPoints += 5.0;
-            totalPointsText = getResources().getString(R.string.totalpointsString, totalPoints);
+            totalPointsText = getResources().getString(uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION ? R.string.tvtotalpointsString : R.string.totalpointsString, totalPoints);
 
             binding.totalPointsTextView.setText(totalPointsText);
 

@@ -163,6 +163,13 @@ public class SubActivityTest {
         assertNotNull(card(activity, 6, 0).getColorFilter());      // green foil tint
         assertNull(card(activity, 3, 0).getColorFilter());
         assertNotNull(card(activity, 8, 0).getBackground());       // inverted: black border
+        // A holder that showed an inverted card, bound again to a plain one, loses tint and border.
+        b1.h0_2 inverted = ((RecyclerView) deck(activity, 8).findViewById(R.id.deckrecyclerView)).getAdapter();
+        b1.h1_2 reused = inverted.d(activity.binding.deckRecyclerView);
+        inverted.c(reused, 0);
+        ((RecyclerView) deck(activity, 0).findViewById(R.id.deckrecyclerView)).getAdapter().c(reused, 0);
+        assertNull(((ImageView) reused.itemView).getColorFilter());
+        assertNull(reused.itemView.getBackground());
 
         // Deck 0 is the default CCDeck; choosing the dragon deck checks it alone and saves it.
         assertTrue(box(activity, 0).isChecked());
