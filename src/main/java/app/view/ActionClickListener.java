@@ -2,6 +2,7 @@ package app.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -57,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener
 				if(MainActivity.totalPoints >= 500.0)
 				{
 					MainActivity.totalPoints = MainActivity.totalPoints - 500.0;
-					activity.totalPointsText = activity.getResources().getString(R.string.totalpointsString, MainActivity.totalPoints);
+					activity.totalPointsText = activity.getResources().getString(activity.uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION ? R.string.tvtotalpointsString : R.string.totalpointsString, MainActivity.totalPoints);
 					activity.binding.totalPointsTextView.setText(activity.totalPointsText);
 					activity.rareCardGems = activity.rareCardGems + 10;
 					final SpannableString title = new SpannableString(activity.getResources()

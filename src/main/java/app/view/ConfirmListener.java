@@ -1,6 +1,7 @@
 package app.view;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.view.View;
 
 import doddtech.net.baccarat.R;
@@ -26,10 +27,10 @@ public final class ConfirmListener implements View.OnClickListener
 	{
 		// Restores the previous streak at a cost of 10 points per step.
 		MainActivity.totalPoints = MainActivity.totalPoints - MainActivity.brokenStreak * 10;
-		activity.totalPointsText = activity.getResources().getString(R.string.totalpointsString, MainActivity.totalPoints);
+		activity.totalPointsText = activity.getResources().getString(activity.uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION ? R.string.tvtotalpointsString : R.string.totalpointsString, MainActivity.totalPoints);
 		activity.binding.totalPointsTextView.setText(activity.totalPointsText);
 		MainActivity.currentStreak = MainActivity.brokenStreak;
-		activity.streakText = activity.getResources().getString(R.string.currentStreakString,
+		activity.streakText = activity.getResources().getString(activity.uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION ? R.string.tvcurrentStreakString : R.string.currentStreakString,
 				MainActivity.currentStreak, MainActivity.bestStreak);
 		activity.binding.streakTextView.setText(activity.streakText);
 		
