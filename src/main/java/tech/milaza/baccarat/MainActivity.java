@@ -41,8 +41,6 @@ import doddtech.net.baccarat.R;
 
 import n2.b_2;
 
-import o.j_2;
-
 import s1.x_2;
 
 import app.ui.ActivityMainBinding;
@@ -53,8 +51,6 @@ import app.view.DismissListener;
 import app.view.ShowFocusListener;
 
 import androidx.core.content.ContextCompat;
-
-import w0.a_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1346,7 +1342,7 @@ public class MainActivity extends l_2 {
         // Only themed deck finds set the art here. On foil paths pendingFoilType is non-empty and
         // applyCardFoil has already drawn and tinted the suited art, which must not be replaced.
         if (pendingFoilType.isEmpty()) {
-            cardImage.setImageResource(getResources().getIdentifier(a_2.l(cardName, rareType), "drawable", getPackageName()));
+            cardImage.setImageResource(getResources().getIdentifier(cardName + rareType, "drawable", getPackageName()));
         }
         SharedPreferences.Editor editor;
 
@@ -1614,16 +1610,16 @@ public class MainActivity extends l_2 {
                 // The suit word appended here is the same suit as the image picked below. The
                 // collected flag, read with the foil type added, therefore belongs to the card on
                 // screen.
-                foilCardName = j_2.b(cardName).append("spade").toString();
+                foilCardName = cardName + "spade";
                 break;
             case 2:
-                foilCardName = j_2.b(cardName).append("diamond").toString();
+                foilCardName = cardName + "diamond";
                 break;
             case 3:
-                foilCardName = j_2.b(cardName).append("club").toString();
+                foilCardName = cardName + "club";
                 break;
             case 4:
-                foilCardName = j_2.b(cardName).append("heart").toString();
+                foilCardName = cardName + "heart";
                 break;
         }
 
