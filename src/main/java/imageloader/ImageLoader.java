@@ -3,8 +3,6 @@ package imageloader;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.appcompat.widget.y2_2;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
@@ -50,7 +48,6 @@ public final class ImageLoader {
         threadPool.allowCoreThreadTimeOut(true);
         // Wrapped so callers cannot resize or reconfigure the pool.
         this.executor = Executors.unconfigurableExecutorService(threadPool);
-        new y2_2();
         this.pendingRequests = new HashMap();
         this.deferredRequests = new HashMap();
         this.failedRequests = new HashMap();

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.m0_2;
-import androidx.appcompat.widget.n0_2;
 import androidx.appcompat.widget.q2_2;
 import androidx.appcompat.widget.s0_2;
 
@@ -76,16 +74,16 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
                 if (!spinner.getInternalPopup().b()) {
 
-                    final int left = n0_2.b(spinner);
-                    final int top = n0_2.a(spinner);
+                    final int textDirection = spinner.getTextDirection();
+                    final int textAlignment = spinner.getTextAlignment();
 
-                    spinner.p.e(left, top);
+                    spinner.p.e(textDirection, textAlignment);
                 }
 
                 final ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
 
                 if (viewTreeObserver != null) {
-                    m0_2.a(viewTreeObserver, this);
+                    viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
 
                 break;

@@ -15,7 +15,6 @@ import doddtech.net.baccarat.R;
 
 import ui.popup.b0_2;
 import ui.popup.y_2;
-import ui.popup.z_2;
 
 public class MenuPopupHelper {
     public final int defStyleAttr;
@@ -55,7 +54,7 @@ public class MenuPopupHelper {
             final Context context = this.context;
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
-            z_2.a(display, size);
+            display.getRealSize(size);
             // cascading submenus only when the smaller screen side is wide enough
             boolean cascading;
             // Compares against the smaller of width and height, so rotating the device does not
