@@ -5,9 +5,9 @@
 package androidx.appcompat.widget;
 
 import ui.popup.MenuPopupHelper;
-import ui.popup.c_2;
+import ui.popup.PopupCallback;
 
-public final class i_2 extends c_2 {
+public final class i_2 extends PopupCallback {
     public final Presenter a;
 
     public i_2(Presenter a) {

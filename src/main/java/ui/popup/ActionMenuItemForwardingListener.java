@@ -3,9 +3,6 @@ package ui.popup;
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.ForwardingListener;
 
-import ui.popup.c_2;
-import ui.popup.n;
-
 public final class ActionMenuItemForwardingListener extends ForwardingListener {
     public final ActionMenuItemView itemView;
 
@@ -16,7 +13,7 @@ public final class ActionMenuItemForwardingListener extends ForwardingListener {
 
     @Override
     public final ShowableListMenu b() {
-        final c_2 popupCallback = this.itemView.w;
+        final PopupCallback popupCallback = this.itemView.w;
         MenuPopup popup = null;
         if (popupCallback != null) {
             final MenuPopupHelper helper = ((androidx.appcompat.widget.i_2) popupCallback).a.D;
@@ -31,9 +28,9 @@ public final class ActionMenuItemForwardingListener extends ForwardingListener {
     @Override
     public final boolean c() {
         final ActionMenuItemView view = this.itemView;
-        final n invoker = view.u;
+        final ItemInvoker invoker = view.u;
         boolean started = false;
-        if (invoker != null && invoker.a(view.r)) {
+        if (invoker != null && invoker.invokeItem(view.r)) {
             final ShowableListMenu popup = this.b();
             if (popup != null && popup.b()) {
                 started = true;

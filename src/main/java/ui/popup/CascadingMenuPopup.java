@@ -107,7 +107,7 @@ public final class CascadingMenuPopup extends MenuPopup {
             info.a.setOnDismissListener(null);
             info.a.dismiss();
             if (this.callback != null) {
-                this.callback.a(info.b);
+                this.callback.onCloseMenu(info.b);
             }
         }
 

@@ -19,7 +19,7 @@ public abstract class MenuPopup implements ShowableListMenu, PopupWindow.OnDismi
     public Rect k;
     public View anchor;
     public PopupWindow.OnDismissListener dismissListener;
-    public b0_2 callback;
+    public MenuCloseCallback callback;
     public boolean overlapAnchor;
     public boolean showTitle;
     public int gravity = Gravity.START;
@@ -36,7 +36,7 @@ public abstract class MenuPopup implements ShowableListMenu, PopupWindow.OnDismi
         this.anchor = anchor;
     }
 
-    public void f(b0_2 callback) {
+    public void f(MenuCloseCallback callback) {
         this.callback = callback;
     }
 

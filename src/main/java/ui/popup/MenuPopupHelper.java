@@ -13,9 +13,6 @@ import androidx.core.view.ViewCompat;
 
 import doddtech.net.baccarat.R;
 
-import ui.popup.b0_2;
-import ui.popup.y_2;
-
 public class MenuPopupHelper {
     public final int defStyleAttr;
     public final int defStyleRes;
@@ -25,11 +22,11 @@ public class MenuPopupHelper {
     public View anchorView;
     public MenuPopup popup;
     public int gravity = Gravity.START;
-    public final y_2 internalListener = new y_2(this);
+    public final PopupDismissListener internalListener = new PopupDismissListener(this);
 
     public boolean overlapAnchor;
     public PopupWindow.OnDismissListener dismissListener;
-    public b0_2 callback;
+    public MenuCloseCallback callback;
 
     public MenuPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
         this.context = context;

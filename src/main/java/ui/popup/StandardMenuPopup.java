@@ -78,7 +78,7 @@ public final class StandardMenuPopup extends MenuPopup {
 
         this.x.removeOnAttachStateChangeListener(this.u);
         if (this.callback != null) {
-            this.callback.a(this.menu);
+            this.callback.onCloseMenu(this.menu);
         }
 
         if (this.dismissListener != null) {

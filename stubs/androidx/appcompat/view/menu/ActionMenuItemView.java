@@ -10,13 +10,13 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import ui.popup.ActionMenuItemForwardingListener;
-import ui.popup.c_2;
-import ui.popup.n;
+import ui.popup.ItemInvoker;
+import ui.popup.PopupCallback;
 
 public class ActionMenuItemView extends TextView {
     public MenuItem r;
-    public n u;
-    public c_2 w;
+    public ItemInvoker u;
+    public PopupCallback w;
 
     public ActionMenuItemView(Context context) {
         super(context);

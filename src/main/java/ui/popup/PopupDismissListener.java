@@ -3,10 +3,10 @@ package ui.popup;
 import android.widget.PopupWindow;
 
 /** Hands a popup's dismissal to its MenuPopupHelper. */
-public final class y_2 implements PopupWindow.OnDismissListener {
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final MenuPopupHelper helper;
 
-    public y_2(MenuPopupHelper helper) {
+    public PopupDismissListener(MenuPopupHelper helper) {
         this.helper = helper;
     }
 

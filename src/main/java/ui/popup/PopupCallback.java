@@ -1,5 +1,5 @@
 package ui.popup;
 
 /** The popup callback of an action item (androidx.appcompat.widget.i_2 is the one in use). */
-public abstract class c_2 {
+public abstract class PopupCallback {
 }

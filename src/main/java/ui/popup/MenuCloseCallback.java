@@ -1,0 +1,6 @@
+package ui.popup;
+
+/** Told when a popup closes a menu it showed. */
+public interface MenuCloseCallback {
+    void onCloseMenu(MenuBuilder menu);
+}
