@@ -50,7 +50,7 @@ public abstract class ForwardingListener implements View.OnTouchListener {
         }
 
         final ShowableListMenu popup = b();
-        final ListView list = popup != null && popup.b() ? popup.getListView() : null;
+        final ListView list = popup != null && popup.isShowing() ? popup.getListView() : null;
         if (!(list instanceof DropDownListView)) {
             forwarding = false;
             return false;

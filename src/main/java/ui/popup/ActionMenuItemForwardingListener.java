@@ -32,7 +32,7 @@ public final class ActionMenuItemForwardingListener extends ForwardingListener {
         boolean started = false;
         if (invoker != null && invoker.invokeItem(view.r)) {
             final ShowableListMenu popup = this.b();
-            if (popup != null && popup.b()) {
+            if (popup != null && popup.isShowing()) {
                 started = true;
             }
 

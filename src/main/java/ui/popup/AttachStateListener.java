@@ -46,16 +46,16 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         switch (this.type) {
             case 0: {
                 final CascadingMenuPopup cmp = (CascadingMenuPopup) this.target;
-                final ViewTreeObserver vto = cmp.I;
+                final ViewTreeObserver vto = cmp.treeObserver;
 
                 if (vto != null) {
                     // A dead ViewTreeObserver throws on listener removal, so a live one is fetched
                     // from the detaching view first.
                     if (!vto.isAlive()) {
-                        cmp.I = view.getViewTreeObserver();
+                        cmp.treeObserver = view.getViewTreeObserver();
                     }
 
-                    cmp.I.removeGlobalOnLayoutListener(cmp.t);
+                    cmp.treeObserver.removeGlobalOnLayoutListener(cmp.layoutListener);
                 }
 
                 // The listener unregisters itself, so attaching the view again later does not run
@@ -65,14 +65,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
             case 1: {
                 final StandardMenuPopup smp = (StandardMenuPopup) this.target;
-                final ViewTreeObserver vto = smp.z;
+                final ViewTreeObserver vto = smp.treeObserver;
 
                 if (vto != null) {
                     if (!vto.isAlive()) {
-                        smp.z = view.getViewTreeObserver();
+                        smp.treeObserver = view.getViewTreeObserver();
                     }
 
-                    smp.z.removeGlobalOnLayoutListener(smp.t);
+                    smp.treeObserver.removeGlobalOnLayoutListener(smp.layoutListener);
                 }
 
                 view.removeOnAttachStateChangeListener(this);

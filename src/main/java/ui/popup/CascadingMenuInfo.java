@@ -2,13 +2,13 @@ package ui.popup;
 
 import androidx.appcompat.widget.q2_2;
 
-/** One shown level of a cascading popup: a its list popup, b the menu it lists. */
+/** One shown level of a cascading popup: its list popup window and the menu it lists. */
 public final class CascadingMenuInfo {
-    public final q2_2 a;
-    public final MenuBuilder b;
+    public final q2_2 window;
+    public final MenuBuilder menu;
 
-    public CascadingMenuInfo(q2_2 a, MenuBuilder b) {
-        this.a = a;
-        this.b = b;
+    public CascadingMenuInfo(q2_2 window, MenuBuilder menu) {
+        this.window = window;
+        this.menu = menu;
     }
 }

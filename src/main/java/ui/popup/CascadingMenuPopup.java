@@ -20,12 +20,12 @@ public final class CascadingMenuPopup extends MenuPopup {
     public final int defStyleRes;
     /** Menus added before the popup shows. */
     private final List<MenuBuilder> pending = new ArrayList<>();
-    /** The shown levels (CascadingMenuInfo), z the anchor, I the observer t is registered with. */
-    public final List<CascadingMenuInfo> s = new ArrayList<>();
-    public View z;
-    public ViewTreeObserver I;
-    public final LayoutListener t = new LayoutListener(0, this);
-    public final AttachStateListener u = new AttachStateListener(0, this);
+    /** The shown levels, the anchor, and the observer layoutListener is on. */
+    public final List<CascadingMenuInfo> showingMenus = new ArrayList<>();
+    public View shownAnchorView;
+    public ViewTreeObserver treeObserver;
+    public final LayoutListener layoutListener = new LayoutListener(0, this);
+    public final AttachStateListener attachStateListener = new AttachStateListener(0, this);
 
     /** overflowOnly changes nothing here: this menu has no action items apart from its overflow. */
     public CascadingMenuPopup(Context context, View anchorView, int defStyleAttr, int defStyleRes, boolean overflowOnly) {
@@ -36,8 +36,8 @@ public final class CascadingMenuPopup extends MenuPopup {
     }
 
     @Override
-    public void l(MenuBuilder menu) {
-        if (this.b()) {
+    public void addMenu(MenuBuilder menu) {
+        if (this.isShowing()) {
             this.show(menu);
         } else {
             this.pending.add(menu);
@@ -46,82 +46,82 @@ public final class CascadingMenuPopup extends MenuPopup {
 
     private void show(MenuBuilder menu) {
         final q2_2 list;
-        if (this.s.isEmpty()) {
-            list = this.newList(this.context, this.defStyleAttr, this.defStyleRes, menu, this.z);
+        if (this.showingMenus.isEmpty()) {
+            list = this.newList(this.context, this.defStyleAttr, this.defStyleRes, menu, this.shownAnchorView);
         } else {
-            final ListView previous = this.s.get(this.s.size() - 1).a.getListView();
+            final ListView previous = this.showingMenus.get(this.showingMenus.size() - 1).window.getListView();
             list = this.newList(this.context, this.defStyleAttr, this.defStyleRes, menu, previous);
             list.setHorizontalOffset(previous.getWidth());
             list.setVerticalOffset(-previous.getHeight());
         }
 
         list.g();
-        this.s.add(new CascadingMenuInfo(list, menu));
+        this.showingMenus.add(new CascadingMenuInfo(list, menu));
     }
 
     @Override
-    public boolean b() {
-        return !this.s.isEmpty() && this.s.get(0).a.b();
+    public boolean isShowing() {
+        return !this.showingMenus.isEmpty() && this.showingMenus.get(0).window.b();
     }
 
     @Override
-    public void g() {
-        if (this.b()) {
+    public void show() {
+        if (this.isShowing()) {
             return;
         }
 
-        this.z = this.anchor;
+        this.shownAnchorView = this.anchor;
         for (MenuBuilder menu : this.pending) {
             this.show(menu);
         }
 
         this.pending.clear();
-        if (!this.s.isEmpty()) {
-            this.I = this.z.getViewTreeObserver();
-            this.I.addOnGlobalLayoutListener(this.t);
-            this.z.addOnAttachStateChangeListener(this.u);
+        if (!this.showingMenus.isEmpty()) {
+            this.treeObserver = this.shownAnchorView.getViewTreeObserver();
+            this.treeObserver.addOnGlobalLayoutListener(this.layoutListener);
+            this.shownAnchorView.addOnAttachStateChangeListener(this.attachStateListener);
         }
     }
 
     @Override
     public void dismiss() {
-        if (this.b()) {
-            this.s.get(0).a.dismiss();
+        if (this.isShowing()) {
+            this.showingMenus.get(0).window.dismiss();
         }
     }
 
     @Override
     public ListView getListView() {
-        return this.b() ? this.s.get(this.s.size() - 1).a.getListView() : null;
+        return this.isShowing() ? this.showingMenus.get(this.showingMenus.size() - 1).window.getListView() : null;
     }
 
     @Override
     public void onDismiss() {
         int closed = 0;
-        while (closed < this.s.size() && this.s.get(closed).a.b()) {
+        while (closed < this.showingMenus.size() && this.showingMenus.get(closed).window.b()) {
             ++closed;
         }
 
-        while (this.s.size() > closed) {
-            final CascadingMenuInfo info = this.s.remove(this.s.size() - 1);
-            info.a.setOnDismissListener(null);
-            info.a.dismiss();
+        while (this.showingMenus.size() > closed) {
+            final CascadingMenuInfo info = this.showingMenus.remove(this.showingMenus.size() - 1);
+            info.window.setOnDismissListener(null);
+            info.window.dismiss();
             if (this.callback != null) {
-                this.callback.onCloseMenu(info.b);
+                this.callback.onCloseMenu(info.menu);
             }
         }
 
-        if (this.s.isEmpty()) {
-            if (this.I != null) {
-                if (!this.I.isAlive()) {
-                    this.I = this.z.getViewTreeObserver();
+        if (this.showingMenus.isEmpty()) {
+            if (this.treeObserver != null) {
+                if (!this.treeObserver.isAlive()) {
+                    this.treeObserver = this.shownAnchorView.getViewTreeObserver();
                 }
 
-                this.I.removeGlobalOnLayoutListener(this.t);
-                this.I = null;
+                this.treeObserver.removeGlobalOnLayoutListener(this.layoutListener);
+                this.treeObserver = null;
             }
 
-            this.z.removeOnAttachStateChangeListener(this.u);
+            this.shownAnchorView.removeOnAttachStateChangeListener(this.attachStateListener);
             if (this.dismissListener != null) {
                 this.dismissListener.onDismiss();
             }

@@ -32,15 +32,15 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 final CascadingMenuPopup cmp = (CascadingMenuPopup) this.target;
 
                 // The size check guards get(0). Nothing happens unless the popup reports showing.
-                if (cmp.b() && cmp.s.size() > 0 && !((CascadingMenuInfo) cmp.s.get(0)).a.I) {
-                    final View anchor = cmp.z;
+                if (cmp.isShowing() && cmp.showingMenus.size() > 0 && !cmp.showingMenus.get(0).window.I) {
+                    final View anchor = cmp.shownAnchorView;
                     // If the anchor is hidden or detached after layout, the whole cascade is
                     // dismissed instead of being repositioned.
                     if (anchor != null && anchor.isShown()) {
-                        final Iterator cmi = cmp.s.iterator();
+                        final Iterator cmi = cmp.showingMenus.iterator();
 
                         while (cmi.hasNext()) {
-                            ((CascadingMenuInfo) cmi.next()).a.g();
+                            ((CascadingMenuInfo) cmi.next()).window.g();
                         }
                     } else {
                         cmp.dismiss();
@@ -52,11 +52,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 1: {
                 final StandardMenuPopup smp = (StandardMenuPopup) this.target;
 
-                if (smp.b()) {
-                    final q2_2 mPopup = smp.s;
+                if (smp.isShowing()) {
+                    final q2_2 mPopup = smp.popup;
 
                     if (!mPopup.I) {
-                        final View mShownAnchorView = smp.x;
+                        final View mShownAnchorView = smp.shownAnchorView;
                         // As in case 0, a hidden or missing anchor dismisses the popup instead of
                         // repositioning it.
                         if (mShownAnchorView != null && mShownAnchorView.isShown()) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The menu a popup lists: its items' titles in order, and a title the popup shows above them when
- * asked to (MenuPopup.s).
+ * asked to (MenuPopup.setShowTitle).
  */
 public class MenuBuilder {
     public final List<CharSequence> items = new ArrayList<>();

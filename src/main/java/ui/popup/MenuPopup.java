@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.q2_2;
 
 /**
- * A popup that shows a menu at an anchor. The settings below are read when it shows: l the menu,
- * r the dismiss listener, n the anchor, f the callback, o overlap anchor, p gravity, s show the
- * menu's title, q/t x/y offset, k the epicenter.
+ * A popup that shows a menu at an anchor. The settings below are read when it shows: the menu, the
+ * dismiss listener, the anchor, the callback, overlap anchor, gravity, whether to show the menu's
+ * title, the x/y offset and the epicenter bounds.
  */
 public abstract class MenuPopup implements ShowableListMenu, PopupWindow.OnDismissListener {
-    public Rect k;
+    public Rect epicenterBounds;
     public View anchor;
     public PopupWindow.OnDismissListener dismissListener;
     public MenuCloseCallback callback;
@@ -26,37 +26,37 @@ public abstract class MenuPopup implements ShowableListMenu, PopupWindow.OnDismi
     public int xOffset;
     public int yOffset;
 
-    public abstract void l(MenuBuilder menu);
+    public abstract void addMenu(MenuBuilder menu);
 
-    public void r(PopupWindow.OnDismissListener listener) {
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         this.dismissListener = listener;
     }
 
-    public void n(View anchor) {
+    public void setAnchorView(View anchor) {
         this.anchor = anchor;
     }
 
-    public void f(MenuCloseCallback callback) {
+    public void setCallback(MenuCloseCallback callback) {
         this.callback = callback;
     }
 
-    public void o(boolean overlapAnchor) {
+    public void setOverlapAnchor(boolean overlapAnchor) {
         this.overlapAnchor = overlapAnchor;
     }
 
-    public void p(int gravity) {
+    public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
-    public void s(boolean showTitle) {
+    public void setShowTitle(boolean showTitle) {
         this.showTitle = showTitle;
     }
 
-    public void q(int xOffset) {
+    public void setHorizontalOffset(int xOffset) {
         this.xOffset = xOffset;
     }
 
-    public void t(int yOffset) {
+    public void setVerticalOffset(int yOffset) {
         this.yOffset = yOffset;
     }
 
@@ -75,7 +75,7 @@ public abstract class MenuPopup implements ShowableListMenu, PopupWindow.OnDismi
         list.setHorizontalOffset(this.xOffset);
         list.setVerticalOffset(this.yOffset);
         list.setOverlapAnchor(this.overlapAnchor);
-        list.setEpicenterBounds(this.k);
+        list.setEpicenterBounds(this.epicenterBounds);
         list.setOnDismissListener(this);
         return list;
     }

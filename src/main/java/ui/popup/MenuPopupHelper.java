@@ -71,12 +71,12 @@ public class MenuPopupHelper {
 
             // The cascading popup's constructor takes no menu, so the menu, listener and anchor
             // are applied to both kinds after construction.
-            menuPopup.l(this.menu);
-            menuPopup.r(this.internalListener);
-            menuPopup.n(this.anchorView);
-            menuPopup.f(this.callback);
-            menuPopup.o(this.overlapAnchor);
-            menuPopup.p(this.gravity);
+            menuPopup.addMenu(this.menu);
+            menuPopup.setOnDismissListener(this.internalListener);
+            menuPopup.setAnchorView(this.anchorView);
+            menuPopup.setCallback(this.callback);
+            menuPopup.setOverlapAnchor(this.overlapAnchor);
+            menuPopup.setGravity(this.gravity);
             this.popup = menuPopup;
         }
 
@@ -89,7 +89,7 @@ public class MenuPopupHelper {
     public final boolean isShowing() {
         final ShowableListMenu mp = this.popup;
 
-        if (mp != null && mp.b()) {
+        if (mp != null && mp.isShowing()) {
             return true;
         } else {
             return false;
@@ -111,7 +111,7 @@ public class MenuPopupHelper {
     public final void showPopup(int xOffset, int yOffset, boolean useOffsets, boolean popupFlag) {
         final MenuPopup mp = this.getPopup();
 
-        mp.s(popupFlag);
+        mp.setShowTitle(popupFlag);
         if (useOffsets) {
             // with right-aligned gravity the offset counts from the anchor's right edge
             if ((Gravity.getAbsoluteGravity(this.gravity, ViewCompat.getLayoutDirection(this.anchorView)) & 0x07) == Gravity.RIGHT) {
@@ -119,15 +119,15 @@ public class MenuPopupHelper {
                 xOffset -= this.anchorView.getWidth();
             }
 
-            mp.q(xOffset);
-            mp.t(yOffset);
+            mp.setHorizontalOffset(xOffset);
+            mp.setVerticalOffset(yOffset);
             // Half of 48dp in pixels. For example, at density 2.0 this is 48, so the rect is 96 px
             // square around the offset point.
             final int halfSize = (int) (this.context.getResources().getDisplayMetrics().density * 48.0F / 2.0F);
-            mp.k = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
+            mp.epicenterBounds = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
         }
 
         // Runs only after the offsets and the rect have been set.
-        mp.g();
+        mp.show();
     }
 }

@@ -2,11 +2,11 @@ package ui.popup;
 
 import android.widget.ListView;
 
-/** A popup that lists items: b() tells whether it shows, g() shows it. */
+/** A popup that lists items: isShowing() tells whether it shows, show() shows it. */
 public interface ShowableListMenu {
-    boolean b();
+    boolean isShowing();
 
-    void g();
+    void show();
 
     void dismiss();
 

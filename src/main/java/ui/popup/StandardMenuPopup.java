@@ -13,12 +13,12 @@ public final class StandardMenuPopup extends MenuPopup {
     public final int defStyleAttr;
     public final int defStyleRes;
     public MenuBuilder menu;
-    /** The list popup while shown, x the anchor it shows at, z the observer t is registered with. */
-    public q2_2 s;
-    public View x;
-    public ViewTreeObserver z;
-    public final LayoutListener t = new LayoutListener(1, this);
-    public final AttachStateListener u = new AttachStateListener(1, this);
+    /** The list popup while shown, the anchor it shows at, and the observer layoutListener is on. */
+    public q2_2 popup;
+    public View shownAnchorView;
+    public ViewTreeObserver treeObserver;
+    public final LayoutListener layoutListener = new LayoutListener(1, this);
+    public final AttachStateListener attachStateListener = new AttachStateListener(1, this);
 
     /** overflowOnly changes nothing here: this menu has no action items apart from its overflow. */
     public StandardMenuPopup(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
@@ -30,53 +30,53 @@ public final class StandardMenuPopup extends MenuPopup {
     }
 
     @Override
-    public void l(MenuBuilder menu) {
+    public void addMenu(MenuBuilder menu) {
         this.menu = menu;
     }
 
     @Override
-    public boolean b() {
-        return this.s != null && this.s.b();
+    public boolean isShowing() {
+        return this.popup != null && this.popup.b();
     }
 
     @Override
-    public void g() {
-        if (this.b()) {
+    public void show() {
+        if (this.isShowing()) {
             return;
         }
 
-        this.x = this.anchor;
-        this.s = this.newList(this.context, this.defStyleAttr, this.defStyleRes, this.menu, this.x);
-        this.s.g();
-        this.z = this.x.getViewTreeObserver();
-        this.z.addOnGlobalLayoutListener(this.t);
-        this.x.addOnAttachStateChangeListener(this.u);
+        this.shownAnchorView = this.anchor;
+        this.popup = this.newList(this.context, this.defStyleAttr, this.defStyleRes, this.menu, this.shownAnchorView);
+        this.popup.g();
+        this.treeObserver = this.shownAnchorView.getViewTreeObserver();
+        this.treeObserver.addOnGlobalLayoutListener(this.layoutListener);
+        this.shownAnchorView.addOnAttachStateChangeListener(this.attachStateListener);
     }
 
     @Override
     public void dismiss() {
-        if (this.b()) {
-            this.s.dismiss();
+        if (this.isShowing()) {
+            this.popup.dismiss();
         }
     }
 
     @Override
     public ListView getListView() {
-        return this.b() ? this.s.getListView() : null;
+        return this.isShowing() ? this.popup.getListView() : null;
     }
 
     @Override
     public void onDismiss() {
-        if (this.z != null) {
-            if (!this.z.isAlive()) {
-                this.z = this.x.getViewTreeObserver();
+        if (this.treeObserver != null) {
+            if (!this.treeObserver.isAlive()) {
+                this.treeObserver = this.shownAnchorView.getViewTreeObserver();
             }
 
-            this.z.removeGlobalOnLayoutListener(this.t);
-            this.z = null;
+            this.treeObserver.removeGlobalOnLayoutListener(this.layoutListener);
+            this.treeObserver = null;
         }
 
-        this.x.removeOnAttachStateChangeListener(this.u);
+        this.shownAnchorView.removeOnAttachStateChangeListener(this.attachStateListener);
         if (this.callback != null) {
             this.callback.onCloseMenu(this.menu);
         }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: a menu shown as a popup at its anchor, standard or cascading by screen width. */
+/** A menu shown as a popup at its anchor, standard or cascading by screen width. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPopupHelperTest {
     Activity activity;
@@ -54,10 +54,10 @@ public class MenuPopupHelperTest {
         assertTrue(helper.isShowing());
         assertLists(popup);
         assertEquals(200, anchor.getWidth());
-        assertEquals(100, popup.s.getHorizontalOffset());
-        assertEquals(40, popup.s.getVerticalOffset());
+        assertEquals(100, popup.popup.getHorizontalOffset());
+        assertEquals(40, popup.popup.getVerticalOffset());
         final int half = (int) (activity.getResources().getDisplayMetrics().density * 24);
-        assertEquals(new Rect(100 - half, 40 - half, 100 + half, 40 + half), popup.s.getEpicenterBounds());
+        assertEquals(new Rect(100 - half, 40 - half, 100 + half, 40 + half), popup.popup.getEpicenterBounds());
 
         popup.dismiss();
         assertFalse(helper.isShowing());

@@ -61,12 +61,12 @@ public class PopupListenersTest {
     @Test
     public void layoutKeepsPopupWhileAnchorShowsAndDismissesWhenHidden() {
         helper.showPopup(0, 0, false, false);
-        ((StandardMenuPopup) helper.popup).s.I = true;
+        ((StandardMenuPopup) helper.popup).popup.I = true;
         anchor.setVisibility(View.INVISIBLE);
         layout();
         assertTrue("a modal popup is left alone", helper.isShowing());
 
-        ((StandardMenuPopup) helper.popup).s.I = false;
+        ((StandardMenuPopup) helper.popup).popup.I = false;
         anchor.setVisibility(View.VISIBLE);
         layout();
         assertTrue(helper.isShowing());
@@ -93,17 +93,17 @@ public class PopupListenersTest {
     public void detachingAnchorUnregistersLayoutListener() {
         helper.showPopup(0, 0, false, false);
         final StandardMenuPopup popup = (StandardMenuPopup) helper.popup;
-        final ViewTreeObserver live = popup.z;
+        final ViewTreeObserver live = popup.treeObserver;
         // an observer that was merged into the window's on attach is dead: the listener is then
         // removed through the detaching view's own
         final View late = new View(activity);
         final ViewTreeObserver dead = late.getViewTreeObserver();
         root.addView(late);
         assertFalse(dead.isAlive());
-        popup.z = dead;
+        popup.treeObserver = dead;
 
         root.removeView(anchor);
-        assertSame(live, popup.z);
+        assertSame(live, popup.treeObserver);
         live.dispatchOnGlobalLayout();
         assertTrue(helper.isShowing());
         assertEquals(0, dismissed);
@@ -113,7 +113,7 @@ public class PopupListenersTest {
     @Config(qualifiers = "w1024dp-h800dp")
     public void detachingAnchorUnregistersCascadeLayoutListener() {
         helper.showPopup(0, 0, false, false);
-        final ViewTreeObserver live = ((CascadingMenuPopup) helper.popup).I;
+        final ViewTreeObserver live = ((CascadingMenuPopup) helper.popup).treeObserver;
         root.removeView(anchor);
         live.dispatchOnGlobalLayout();
         assertTrue(helper.isShowing());
