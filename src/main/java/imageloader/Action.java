@@ -15,9 +15,7 @@ public abstract class Action {
 
     public Action(Uri uri) {
         super();
-        UriKey uriKey = new UriKey(uri);
-        this.key = uriKey;
-        this.resourceId = 0;
+        this.key = new UriKey(uri);
     }
 
     public final void loadResource(Context context, boolean isPlaceholder) {

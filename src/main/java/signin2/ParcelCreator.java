@@ -32,10 +32,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             version = Preconditions.readInt(parcel, header);
                             break;
                         case '\u0002':
-                            connectionResult = (ConnectionStatus) Preconditions.createParcelable(parcel, header, ConnectionStatus.CREATOR);
+                            connectionResult = Preconditions.createParcelable(parcel, header, ConnectionStatus.CREATOR);
                             break;
                         case '\u0003':
-                            accountResponse = (AccountResult) Preconditions.createParcelable(parcel, header, AccountResult.CREATOR);
+                            accountResponse = Preconditions.createParcelable(parcel, header, AccountResult.CREATOR);
                             break;
                         default:
                             Preconditions.skipUnknownField(parcel, header);
@@ -47,10 +47,10 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new SavedState(parcel);
             case 2:
-                r_2 start = (r_2)parcel.readParcelable(r_2.class.getClassLoader());
-                r_2 last = (r_2)parcel.readParcelable(r_2.class.getClassLoader());
-                r_2 current = (r_2)parcel.readParcelable(r_2.class.getClassLoader());
-                com.google.android.material.datepicker.b_2 validator = (com.google.android.material.datepicker.b_2)parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
+                r_2 start = parcel.readParcelable(r_2.class.getClassLoader());
+                r_2 last = parcel.readParcelable(r_2.class.getClassLoader());
+                r_2 current = parcel.readParcelable(r_2.class.getClassLoader());
+                com.google.android.material.datepicker.b_2 validator = parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
                 return new com.google.android.material.datepicker.c_2(start, last, validator, current, parcel.readInt());
             case 3:
                 return new com.google.android.material.datepicker.f_2(parcel.readLong());

@@ -31,8 +31,7 @@ public final class ScopesResponse extends SafeParcelableBase implements StatusRe
     @Override
     public final Status getStatus() {
         // Status depends only on whether accountName is null; the scope list is not consulted.
-        String name = this.accountName;
-        if (name != null) {
+        if (this.accountName != null) {
             return Status.p;
         } else {
             return Status.t;
@@ -42,12 +41,11 @@ public final class ScopesResponse extends SafeParcelableBase implements StatusRe
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int headerPosition = ApiExceptionMapper.beginHeader(parcel, 20293);
-        List scopeList = this.scopes;
         // A null scope list omits field 1 entirely rather than writing an empty one.
-        if (scopeList != null) {
+        if (this.scopes != null) {
             // Field 1 gets its own header so its length is recorded and a reader can skip it.
             int fieldPosition = ApiExceptionMapper.beginHeader(parcel, 1);
-            parcel.writeStringList(scopeList);
+            parcel.writeStringList(this.scopes);
             ApiExceptionMapper.finishHeader(parcel, fieldPosition);
         }
 

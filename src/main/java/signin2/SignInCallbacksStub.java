@@ -36,7 +36,7 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
 
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // codes above the last user transaction are left to Binder itself
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // Codes that Binder itself does not handle fall through to the switch and end up
             // returning false.
             if (super.onTransact(code, data, reply, flags)) {
@@ -52,19 +52,19 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
             case 3:
                 // Objects must be read in the order the caller wrote them, even when they are then
                 // ignored.
-                ConnectionStatus connectionResult = (ConnectionStatus)ParcelReader.readTypedObject(data, ConnectionStatus.CREATOR);
-                ResultResponse resultResponse = (ResultResponse)ParcelReader.readTypedObject(data, ResultResponse.CREATOR);
+                ConnectionStatus connectionResult = ParcelReader.readTypedObject(data, ConnectionStatus.CREATOR);
+                ResultResponse resultResponse = ParcelReader.readTypedObject(data, ResultResponse.CREATOR);
                 break;
             case 4:
             case 6:
-                Status status = (Status)ParcelReader.readTypedObject(data, Status.CREATOR);
+                Status status = ParcelReader.readTypedObject(data, Status.CREATOR);
                 break;
             case 7:
-                status = (Status)ParcelReader.readTypedObject(data, Status.CREATOR);
-                GoogleSignInAccount account = (GoogleSignInAccount)ParcelReader.readTypedObject(data, GoogleSignInAccount.CREATOR);
+                status = ParcelReader.readTypedObject(data, Status.CREATOR);
+                GoogleSignInAccount account = ParcelReader.readTypedObject(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                SignInResultData resultData = (SignInResultData)ParcelReader.readTypedObject(data, SignInResultData.CREATOR);
+                SignInResultData resultData = ParcelReader.readTypedObject(data, SignInResultData.CREATOR);
                 // Only valid when the concrete subclass is SignInCallbackHandler; the work is
                 // posted to its handler instead of running on the binder thread.
                 SignInCallbackHandler callbackHandler = (SignInCallbackHandler)this;
@@ -72,7 +72,7 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
                 callbackHandler.handler.post(task);
                 break;
             case 9:
-                ScopesResponse scopesResponse = (ScopesResponse)ParcelReader.readTypedObject(data, ScopesResponse.CREATOR);
+                ScopesResponse scopesResponse = ParcelReader.readTypedObject(data, ScopesResponse.CREATOR);
                 break;
             default:
                 return false;

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener
 		this.view = view;
 	}
 	
-	@Override public final void onClick(View v1)
+	@Override public final void onClick(View v)
 	{
 		final int string;
 		final ImageView imageView;

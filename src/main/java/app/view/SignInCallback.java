@@ -39,9 +39,9 @@ public final class SignInCallback implements s2.d_2, s2.c_2, s2.b_2, ActivityRes
 	}
 
 	@Override
-	public final void onActivityResult(final Object arg2)
+	public final void onActivityResult(final Object output)
 	{
-		final ActivityResult result = (ActivityResult)arg2;
+		final ActivityResult result = (ActivityResult)output;
 		final int resultCode = result.getResultCode();
 		// A result that is not OK only shows a toast when no account is signed in.
 		if(resultCode == Activity.RESULT_OK)
@@ -55,8 +55,8 @@ public final class SignInCallback implements s2.d_2, s2.c_2, s2.b_2, ActivityRes
 				signInResult = new k1.b_2(null, failed);
 			else
 			{
-				final Status extraStatus = (Status)data.getParcelableExtra("googleSignInStatus");
-				final GoogleSignInAccount extraAccount = (GoogleSignInAccount)data.getParcelableExtra("googleSignInAccount");
+				final Status extraStatus = data.getParcelableExtra("googleSignInStatus");
+				final GoogleSignInAccount extraAccount = data.getParcelableExtra("googleSignInAccount");
 				// Without an account the returned status is used, or the failed one when none came
 				// back.
 				if(extraAccount == null)
@@ -229,16 +229,16 @@ public final class SignInCallback implements s2.d_2, s2.c_2, s2.b_2, ActivityRes
 	 * Both cases launch the sign-in intent the same way.
 	 */
 	@Override
-	public final void e(final Object arg1)
+	public final void e(final Object intent)
 	{
 		switch(which)
 		{
 			case 0:
-			activity.signInLauncher.launch((Intent)arg1);
+			activity.signInLauncher.launch((Intent)intent);
 			break;
 			
 			default:
-			activity.signInLauncher.launch((Intent)arg1);
+			activity.signInLauncher.launch((Intent)intent);
 		}
 	}
 }

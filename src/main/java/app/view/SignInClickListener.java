@@ -46,8 +46,7 @@ public final class SignInClickListener implements View.OnClickListener
 				// Code 3 gives the fallback intent with the app auth action, code 4 the plain
 				// intent, and any other code the no-implementation action.
 				case 2:
-				Object[] args = new Object[0];
-				l1.k_2.a.a("getFallbackSignInIntent()", args);
+				l1.k_2.a.a("getFallbackSignInIntent()");
 				intent = l1.k_2.a(context, signInOptions);
 				intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
 				break;
@@ -57,9 +56,7 @@ public final class SignInClickListener implements View.OnClickListener
 				break;
 				
 				default:
-				String format = "getNoImplementationSignInIntent()";
-				Object[] args1 = new Object[0];
-				l1.k_2.a.a(format, args1);
+				l1.k_2.a.a("getNoImplementationSignInIntent()");
 				intent = l1.k_2.a(context, signInOptions);
 				intent.setAction("com.google.android.gms.auth.NO_IMPL");
 			}
