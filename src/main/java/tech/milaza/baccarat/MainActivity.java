@@ -302,19 +302,19 @@ public class MainActivity extends l_2 {
         }
 
         // A long press clears one bet and leaves the others.
-        binding.tieBetTextView.setOnLongClickListener(v2 -> {
+        binding.tieBetTextView.setOnLongClickListener(v -> {
             tieBet = 0;
             binding.tieBetTextView.setText(String.valueOf(tieBet));
             return true;
         });
 
-        binding.bankerBetTextView.setOnLongClickListener(v2 -> {
+        binding.bankerBetTextView.setOnLongClickListener(v -> {
             bankerBet = 0;
             binding.bankerBetTextView.setText(String.valueOf(bankerBet));
             return true;
         });
 
-        binding.playerBetTextView.setOnLongClickListener(v2 -> {
+        binding.playerBetTextView.setOnLongClickListener(v -> {
             playerBet = 0;
             binding.playerBetTextView.setText(String.valueOf(playerBet));
             return true;
@@ -1124,12 +1124,10 @@ public class MainActivity extends l_2 {
                     analytics.logEvent("unlock_achievement", params);
                     prefs = getSharedPreferences("totals", Context.MODE_PRIVATE);
                     prefs.edit().putString("100StreakDone", "true").apply();
-                    o1.e_2 streakClient = achievementsClient;
-                    String streakOf500Id = getString(R.string.achievement_streak_of_500);
                     p1.p_2 streakOf500Call = new p1.p_2();
-                    streakOf500Call.e = new t_2(4, streakOf500Id);
+                    streakOf500Call.e = new t_2(4, getString(R.string.achievement_streak_of_500));
                     streakOf500Call.d = 6604;
-                    streakClient.c(1, streakOf500Call.a());
+                    achievementsClient.c(1, streakOf500Call.a());
                 }
             }
 
