@@ -1,10 +1,10 @@
 package app.view;
 
 /**
- * Holds a label and its count; the fields are set directly.
+ * Holds a card's label and the drawable id of its art; the fields are set directly.
  */
 public final class LabelCount
 {
-	public int count;
+	public int imageId;
 	public String label;
 }

@@ -41,8 +41,7 @@ public final class CardAdapter extends h0_2 {
         final CardViewHolder holder = (CardViewHolder) viewHolder;
         final LabelCount card = (LabelCount) this.cards.get(index);
 
-        // count is passed as a drawable resource id, not used as a quantity.
-        holder.cardImage.setImageResource(card.count);
+        holder.cardImage.setImageResource(card.imageId);
         // A card has no lock when its label is stored as "1" (a missing key reads as "0") or its
         // label ends in a suit name. Otherwise labels ending in "invert" or "inverted" get the
         // white lock and all others get the dark one.

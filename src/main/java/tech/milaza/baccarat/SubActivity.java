@@ -73,7 +73,7 @@ public final class SubActivity extends l_2 implements CompoundButton.OnCheckedCh
                 for (int r = 0; r < (d == 8 ? 4 : ranks.length); r++) {
                     final LabelCount card = new LabelCount();
                     card.label = ranks[r] + suit + types[d];
-                    card.count = getResources().getIdentifier(ranks[r] + (themed ? types[d] : suit), "drawable", getPackageName());
+                    card.imageId = getResources().getIdentifier(ranks[r] + (themed ? types[d] : suit), "drawable", getPackageName());
                     deck.items.add(card);
                 }
             }
