@@ -21,19 +21,17 @@ public final class LongClickResetListener implements View.OnLongClickListener
 	@Override
 	public final boolean onLongClick(View v)
 	{
-		int bet;
-
 		// Clears the chosen bet and its label.
 		switch(which)
 		{
 			case 0:
-				bet = 0; activity.tieBet = bet; activity.binding.tieBetTextView.setText(String.valueOf(bet));
+				activity.tieBet = 0; activity.binding.tieBetTextView.setText(String.valueOf(activity.tieBet));
 			break;
 			case 1:
-				bet = 0; activity.bankerBet = bet; activity.binding.bankerBetTextView.setText(String.valueOf(bet));
+				activity.bankerBet = 0; activity.binding.bankerBetTextView.setText(String.valueOf(activity.bankerBet));
 			break;
 			default:
-				bet = 0; activity.playerBet = bet; activity.binding.playerBetTextView.setText(String.valueOf(bet));
+				activity.playerBet = 0; activity.binding.playerBetTextView.setText(String.valueOf(activity.playerBet));
 		}
 		
 		// Returning true consumes the long press, so no ordinary click follows it.

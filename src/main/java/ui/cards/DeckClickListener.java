@@ -25,32 +25,32 @@ public final class DeckClickListener implements View.OnClickListener {
             this.holder.ccBox.setChecked(false);
             this.deckAdapter.selectedPosition = -1;
         } else {
-            final String s = String.valueOf(this.position);
+            final String deckValue = String.valueOf(this.position);
 
             // The position is saved as a string. DeckAdapter parses it back with Integer.valueOf.
-            this.holder.prefs.edit().putString("CCDeck", s).apply();
-            this.deckAdapter.analytics.setUserProperty("ccdeck", s);
+            this.holder.prefs.edit().putString("CCDeck", deckValue).apply();
+            this.deckAdapter.analytics.setUserProperty("ccdeck", deckValue);
 
             final RecyclerView rv = this.holder.r;
 
             // current adapter position of this holder, or -1 when it is not bound
-            int i = -1;
+            int adapterPosition = -1;
 
             if (this.holder.s != null && rv != null) {
                 final h0_2 adapter = rv.getAdapter();
 
                 if (adapter != null) {
-                    int p = this.holder.r.J(this.holder);
+                    int holderPosition = this.holder.r.J(this.holder);
 
-                    if (p != -1 && this.holder.s == adapter) {
-                        i = p;
+                    if (holderPosition != -1 && this.holder.s == adapter) {
+                        adapterPosition = holderPosition;
                     }
                 }
             }
 
             // The selection takes the holder's live position rather than the one captured at bind
             // time. A value of -1 leaves nothing selected.
-            this.deckAdapter.selectedPosition = i;
+            this.deckAdapter.selectedPosition = adapterPosition;
             this.deckAdapter.a.b();
         }
     }
