@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The game screen's jobs, each through MainActivity as the app runs it. */
+/** The game screen's features, each through MainActivity as the app runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

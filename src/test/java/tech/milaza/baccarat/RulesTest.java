@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The drawing rules, payouts and bet limits that the game screen's jobs rest on. */
+/** The drawing rules, payouts and bet limits that the game screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
