@@ -28,13 +28,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     // the low 16 bits of the header hold the field id
                     switch((char)header) {
-                        case '\u0001':
+                        case 1:
                             version = Preconditions.readInt(parcel, header);
                             break;
-                        case '\u0002':
+                        case 2:
                             connectionResult = Preconditions.createParcelable(parcel, header, ConnectionStatus.CREATOR);
                             break;
-                        case '\u0003':
+                        case 3:
                             accountResponse = Preconditions.createParcelable(parcel, header, AccountResult.CREATOR);
                             break;
                         default:
